@@ -48,6 +48,7 @@ public class ShowInfo extends Activity implements View.OnTouchListener,GestureDe
     	setting=getSharedPreferences("TXTStatus", 0);
     	// With nothing saved yet, the size starts at 20.
     	txtSize=setting.getFloat("txtSize", 20);
+    	tvDescript.setTextSize(txtSize);
     	
     	tvDescript.setLongClickable(true);
     	scrollView=(ScrollView)findViewById(R.id.svDescript);
