@@ -27,6 +27,8 @@ public class NosmokingList extends ListActivity
 		setTheme(android.R.style.Theme_Light);
 		setContentView(R.layout.nosmokinglist);
 		nosmokingList();
+		// ShowInfo's Back hands over the tip being read; the list opens on that row.
+		setSelection(getIntent().getIntExtra("checked", 0));
 	}
 
 	private void nosmokingList()
