@@ -67,7 +67,7 @@ public class ListFirst extends Activity implements View.OnTouchListener
 			public void onClick(View v)
 			{
 				SharedPreferences settings = getSharedPreferences(
-						"PersonalInfo", 0);
+						"PersonalInfo", MODE_PRIVATE);
 				// A missing key reads as 0.0f, so both a stored 0 and no saved profile show dialog
 				// 1 instead of opening ShowResult.
 				float avgSmoking = settings.getFloat("avgSmoking", 0.0f);
@@ -91,7 +91,7 @@ public class ListFirst extends Activity implements View.OnTouchListener
 			public void onClick(View v)
 			{
 				SharedPreferences settings = getSharedPreferences(
-						"PersonalInfo", 0);
+						"PersonalInfo", MODE_PRIVATE);
 				float avgSmoking = settings.getFloat("avgSmoking", 0.0f);
 
 				if (avgSmoking == 0.0f)
@@ -115,7 +115,7 @@ public class ListFirst extends Activity implements View.OnTouchListener
 			public void onClick(View v)
 			{
 				SharedPreferences settings = getSharedPreferences(
-						"PersonalInfo", 0);
+						"PersonalInfo", MODE_PRIVATE);
 				float avgSmoking = settings.getFloat("avgSmoking", 0.0f);
 				if (avgSmoking == 0.0f)
 					showDialog(1);
@@ -137,7 +137,7 @@ public class ListFirst extends Activity implements View.OnTouchListener
 			public void onClick(View v)
 			{
 				SharedPreferences settings = getSharedPreferences(
-						"PersonalInfo", 0);
+						"PersonalInfo", MODE_PRIVATE);
 				float avgSmoking = settings.getFloat("avgSmoking", 0.0f);
 				if (avgSmoking == 0.0f)
 					showDialog(1);
@@ -159,7 +159,7 @@ public class ListFirst extends Activity implements View.OnTouchListener
 			public void onClick(View v)
 			{
 				SharedPreferences settings = getSharedPreferences(
-						"PersonalInfo", 0);
+						"PersonalInfo", MODE_PRIVATE);
 				float avgSmoking = settings.getFloat("avgSmoking", 0.0f);
 				if (avgSmoking == 0.0f)
 					showDialog(1);

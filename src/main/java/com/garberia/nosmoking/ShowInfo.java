@@ -45,7 +45,7 @@ public class ShowInfo extends Activity implements View.OnTouchListener,GestureDe
     	
     	tvDescript=(TextView)findViewById(R.id.tvDescript);
     	scrollView=(ScrollView)findViewById(R.id.svDescript);
-    	setting=getSharedPreferences("TXTStatus", 0);
+    	setting=getSharedPreferences("TXTStatus", MODE_PRIVATE);
     	// With nothing saved yet, the size starts at 20.
     	txtSize=setting.getFloat("txtSize", 20);
     	tvDescript.setTextSize(txtSize);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,7 +71,7 @@ public class ListFirstTest {
 
 	@Test
 	public void resultRowsWithProfileOpenTheirOwnPage() {
-		menu.getSharedPreferences("PersonalInfo", 0).edit().putFloat("avgSmoking", 20).commit();
+		menu.getSharedPreferences("PersonalInfo", Context.MODE_PRIVATE).edit().putFloat("avgSmoking", 20).commit();
 		for (int i = 0; i < RESULT_ROWS.length; i++) {
 			assertEquals(ShowResult.class.getName(), open(RESULT_ROWS[i]));
 			assertEquals(i + 1, ListFirst.step);

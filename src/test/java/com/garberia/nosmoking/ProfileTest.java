@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ public class ProfileTest {
 	}
 
 	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("PersonalInfo", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("PersonalInfo", Context.MODE_PRIVATE);
 	}
 
 	private static void type(PersonalInfo form, int id, String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -95,7 +96,7 @@ public class QuitTipsTest {
 
 		ShowInfo again = openTip(list, 1);
 		assertEquals(39f, size(again), 0.01);
-		assertEquals(39f, again.getSharedPreferences("TXTStatus", 0).getFloat("txtSize", 0), 0);
+		assertEquals(39f, again.getSharedPreferences("TXTStatus", Context.MODE_PRIVATE).getFloat("txtSize", 0), 0);
 	}
 
 	@Test
