@@ -65,7 +65,7 @@ public class ShowAdapter extends BaseAdapter {
             // With doNotshowIcon set the indicator is hidden; otherwise it gets the icon_right
             // background.
             TextView tvindicator = (TextView) v.findViewById(R.id.tv);
-            tvindicator.setVisibility(android.view.View.GONE);
+            tvindicator.setVisibility(View.GONE);
         } else {
             TextView tvindicator = (TextView) v.findViewById(R.id.tv);
             tvindicator.setBackgroundResource(R.drawable.icon_right);

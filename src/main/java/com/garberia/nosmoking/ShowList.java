@@ -48,7 +48,7 @@ public class ShowList extends ListActivity {
 		// The row position also indexes strTitle, because the adapter list is built from it in the
 		// same order.
 		i.putExtra("pid", position);
-		i.putExtra("title", strTitle[(int)position]);
+		i.putExtra("title", strTitle[position]);
 		startActivity(i);
 
 	}
