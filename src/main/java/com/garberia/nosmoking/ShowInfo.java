@@ -163,7 +163,7 @@ public class ShowInfo extends Activity implements View.OnTouchListener,GestureDe
 			showSubstituteMethods();
 			break;
 		case 4:
-			showGambling();
+			showBet();
 			break;
 		case 5:
 			showAvoidGatherings();
@@ -208,7 +208,7 @@ public class ShowInfo extends Activity implements View.OnTouchListener,GestureDe
 	}
 	
 	// 显示打赌的内容
-	private void showGambling() {
+	private void showBet() {
 		setTitle("5、打赌");
 		tvDescript.setText("\t\t一些过去曾吸烟的人有过戒烟打赌的好经验，其效果之一是公开戒烟，并争取得到朋友和同事们的支持。");
 	}
