@@ -51,7 +51,6 @@ public class ShowInfo extends Activity implements View.OnTouchListener,GestureDe
     	tvDescript.setTextSize(txtSize);
     	
     	tvDescript.setLongClickable(true);
-    	scrollView=(ScrollView)findViewById(R.id.svDescript);
     	Up=(Button)findViewById(R.id.Up);
     	Next=(Button)findViewById(R.id.Next);
     	Back=(Button)findViewById(R.id.Back);
